@@ -26,17 +26,15 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c5.w1_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import e0.a0_2;
-
-import h.g_2;
-
-import t4.e_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import ui.AddButtonClickListener;
 import ui.DownloadAdListener;
@@ -49,15 +47,15 @@ import ui.RewardedLoadCallback;
  * Shows one preset image with share, tutorial and download actions. The "image" and "type" intent
  * extras decide what is shown, downloaded and whether the premium badge appears.
  */
-public class Download_activity extends g_2 {
+public class Download_activity extends AppCompatActivity {
     public static final int ZERO = 0;
     public String imageUrl;
     public LinearLayout shareButton, howToUseButton, adLayout;
     public ImageView imageBack, presetImage;
     public TextView downloadButton;
     public ProgressDialog progressDialog;
-    public d5.a_2 interstitialAd;
-    public k5.b_2 rewardedAd;
+    public InterstitialAd interstitialAd;
+    public RewardedAd rewardedAd;
     public LottieAnimationView premiumLottie;
     public AdView adView;
     /**
@@ -89,19 +87,17 @@ public class Download_activity extends g_2 {
         // The same url feeds both the preview image and the DownloadManager request.
         imageUrl = getIntent().getStringExtra("image");
         type = getIntent().getStringExtra("type");
-        ((l_2) com.bumptech.glide.b_2.b(this).c(this).m(imageUrl).i()).v(presetImage);
+        Glide.with(this).load(imageUrl).centerCrop().into(presetImage);
 
-        e_2.a_2 builder = new e_2.a_2();
-        t4.e_2 adRequest = new e_2(builder);
-        d5.a_2.b(this, getString(R.string.InterstitialAd_ID), adRequest,
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getString(R.string.InterstitialAd_ID), adRequest,
                 new InterstitialLoadCallback(this));
 
         // banner setup
-        e_2.a_2 bannerBuilder = new e_2.a_2();
-        e_2 request12 = new e_2(bannerBuilder);
+        AdRequest request12 = new AdRequest.Builder().build();
 
         if (adView != null) {
-            adView.a(request12);
+            adView.loadAd(request12);
         }
 
         adView.setAdListener(new DownloadAdListener());
@@ -142,7 +138,7 @@ public class Download_activity extends g_2 {
                 // Only plain text is shared; any stream extra is cleared so the chooser does not
                 // try to attach a file.
                 intent.removeExtra(Intent.EXTRA_STREAM);
-                a0_2.c(intent);
+                intent.setClipData(null);
                 context.startActivity(Intent.createChooser(intent, "Free Presets"));
             }
         });
@@ -163,15 +159,15 @@ public class Download_activity extends g_2 {
      * tap, and its progress dialog lives in a field so the load callback can reach and close it.
      */
     public void showWatchAdsDialog() {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this, R.style.ExitAlertDialogStyle);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.ExitAlertDialogStyle);
 
         LayoutInflater inflater = LayoutInflater.from(this);
         View dialogView = inflater.inflate(R.layout.watch_ads, null);
-        builder.a.i = dialogView;
+        builder.setView(dialogView);
         Button watchAdsBtn = dialogView.findViewById(R.id.watchAds_btn);
 
 
-        androidx.appcompat.app.b_2 dialog = builder.a();
+        AlertDialog dialog = builder.create();
         Window window = dialog.getWindow();
         if (window != null) {
             window.getAttributes().windowAnimations = R.style.DialogAnimation;
@@ -184,9 +180,8 @@ public class Download_activity extends g_2 {
                 progressDialog.setMessage("Loading Ad...");
                 progressDialog.setCancelable(false);
                 progressDialog.show();
-                e_2.a_2 builder = new e_2.a_2();
-                t4.e_2 adRequest = new e_2(builder);
-                k5.b_2.b(Download_activity.this,
+                AdRequest adRequest = new AdRequest.Builder().build();
+                RewardedAd.load(Download_activity.this,
                         getString(R.string.RewardedAd_ID),
                         adRequest, new RewardedLoadCallback(Download_activity.this));
                 dialog.dismiss();
@@ -207,9 +202,9 @@ public class Download_activity extends g_2 {
         TextView closeButton = dialogView.findViewById(R.id.closeButton);
 
 
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(Download_activity.this, R.style.ExitAlertDialogStyle);
-        builder.a.i = dialogView;
-        androidx.appcompat.app.b_2 downloadDialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(Download_activity.this, R.style.ExitAlertDialogStyle);
+        builder.setView(dialogView);
+        AlertDialog downloadDialog = builder.create();
         Window window = downloadDialog.getWindow();
         if (window != null) {
             window.getAttributes().windowAnimations = R.style.DialogAnimation;
@@ -243,7 +238,7 @@ public class Download_activity extends g_2 {
             // above.
             IntentFilter filter = new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                w1_2.g(this, downloadCompleteReceiver, filter);
+                registerReceiver(downloadCompleteReceiver, filter, RECEIVER_EXPORTED);
             }
         }
         // Progress is polled off the main thread; the task gets both layouts so it can swap the

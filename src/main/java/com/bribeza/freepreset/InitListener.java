@@ -1,10 +1,11 @@
 package com.bribeza.freepreset;
 
-import y4.b_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Completion callback that does nothing, so nothing waits on initialization.
  */
-public final class InitListener implements b_2 {
-    @Override public void a() { }
+public final class InitListener implements OnInitializationCompleteListener {
+    @Override public void onInitializationComplete(InitializationStatus status) { }
 }

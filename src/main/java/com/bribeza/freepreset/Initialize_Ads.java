@@ -1,10 +1,9 @@
 package com.bribeza.freepreset;
 
-import a5.u2_2;
-
 import android.app.Application;
 
-import y4.b_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Runs once per process start, before any activity, and starts ad setup here.
@@ -13,6 +12,6 @@ public class Initialize_Ads extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        b_2 listener = new InitListener();
-        u2_2.c().d(this, listener);    }
+        OnInitializationCompleteListener listener = new InitListener();
+        MobileAds.initialize(this, listener);    }
 }

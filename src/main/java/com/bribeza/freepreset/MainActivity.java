@@ -1,7 +1,5 @@
 package com.bribeza.freepreset;
 
-import a5.u2_2;
-
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -23,33 +21,36 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.appbar.MaterialToolbar;
-
-import h.g_2;
-
-import hd.v1_2;
-
-import i6.k1_2;
-import i6.x_2;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.onesignal.Continue;
+import com.onesignal.OneSignal;
+import com.onesignal.debug.LogLevel;
+import com.onesignal.notifications.INotificationsManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import ld.r_2;
-
+import me.ibrahimsn.lib.OnItemSelectedListener;
 import me.ibrahimsn.lib.SmoothBottomBar;
-
-import n.d0_2;
-
-import t4.e_2;
-
-import t7.m_2;
 
 import ui.AppUpdateInfoListener;
 import ui.DailyFragment;
@@ -62,17 +63,11 @@ import ui.MenuFragment;
 import ui.NotificationPermissionCallback;
 import ui.RateClickListener;
 
-import x8.h_2;
-
-import y1.u_2;
-
-import ya.n_2;
-
 /**
  * Host screen: the bottom bar swaps fragments inside frameLayout, and a connectivity receiver
  * switches between that content and the no-internet animation.
  */
-public class MainActivity extends g_2 {
+public class MainActivity extends AppCompatActivity {
     public static final int ZERO = 0;
     public final int lastTab = 1;
     /**
@@ -95,7 +90,7 @@ public class MainActivity extends g_2 {
     public RelativeLayout bottomNavContainer;
     public LottieAnimationView noInternetLottie;
     public ConnectivityReceiver connectivityReceiver;
-    public k1_2 consentInfo;
+    public ConsentInformation consentInfo;
 
     /**
      * Back opens the exit/rate dialog instead; super is not called, so back alone never closes
@@ -113,10 +108,10 @@ public class MainActivity extends g_2 {
         exitButton.setOnClickListener(new ExitClickListener(this));
         rateButton.setOnClickListener(new RateClickListener(this));
 
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this, R.style.ExitAlertDialogStyle);
-        builder.a.i = dialogView;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.ExitAlertDialogStyle);
+        builder.setView(dialogView);
 
-        androidx.appcompat.app.b_2 dialog = builder.a();
+        AlertDialog dialog = builder.create();
         Window window = dialog.getWindow();
         if (window != null) {
             window.getAttributes().windowAnimations = R.style.DialogAnimation;
@@ -134,14 +129,12 @@ public class MainActivity extends g_2 {
         getWindow().setNavigationBarColor(getResources().getColor(R.color.black));
         setContentView(R.layout.activity_main);
 
-        g9.d_2.a().getDebug().setLogLevel(ca.b_2.VERBOSE);
-        g9.d_2.a().initWithContext(this, "YOUR_ONESIGNAL_APP_ID");
+        OneSignal.getDebug().setLogLevel(LogLevel.VERBOSE);
+        OneSignal.initWithContext(this, "YOUR_ONESIGNAL_APP_ID");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            n_2 notifications = g9.d_2.a().getNotifications();
+            INotificationsManager notifications = OneSignal.getNotifications();
             NotificationPermissionCallback permissionCallback = new NotificationPermissionCallback();
-            nd.c_2 dispatcher = hd.s0_2.a;
-            v1_2 coroutineScope = r_2.a;
-            notifications.requestPermission(true, new g9.a_2(permissionCallback, coroutineScope));
+            notifications.requestPermission(true, Continue.with(permissionCallback));
         }
 
         // Initialize
@@ -155,26 +148,15 @@ public class MainActivity extends g_2 {
         adLayout = findViewById(R.id.adLayout);
 
 
-        m_2 updateComponent;
-        // Creates the shared t7.d_2.h once under the class lock. It prefers the application
-        // context and falls back to this activity only when that is null.
-        synchronized (t7.d_2.class) {
-            if (t7.d_2.h == null) {
-                Context applicationContext = getApplicationContext();
-                u_2 contextHolder = new u_2(applicationContext == null ? this : applicationContext);
-                t7.d_2.h = new m_2(contextHolder);
-            }
-            updateComponent = t7.d_2.h;
-        }
-        t7.b_2 appUpdateManager = (t7.b_2) updateComponent.a.a_6();
-        appUpdateManager.b().o(new AppUpdateInfoListener(this, appUpdateManager));
-        androidx.fragment.app.z_2 fragmentManager = p();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new AppUpdateInfoListener(this, appUpdateManager));
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The home fragment is added only on API 26 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-            transaction.c(R.id.frameLayout, new HomeFragment(), null, 1);
+            transaction.add(R.id.frameLayout, new HomeFragment());
 
-        transaction.f(false);
+        transaction.commit();
 
         bottomNav.setBarBackgroundColor(Color.parseColor("#0E011D"));
         final boolean[] isConnected = new boolean[1];
@@ -187,22 +169,21 @@ public class MainActivity extends g_2 {
         // pinned to the parent bottom, dropping any rules it had.
         if (!isConnected[ZERO]) {
             noInternetLottie.setVisibility(View.VISIBLE);
-            noInternetLottie.e();
+            noInternetLottie.playAnimation();
             adLayout.setVisibility(View.GONE);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             bottomNavContainer.setLayoutParams(params);
         } else {
             noInternetLottie.setVisibility(View.GONE);
-            noInternetLottie.c();
+            noInternetLottie.cancelAnimation();
             if (adView != null) {
                 adLayout.setVisibility(View.VISIBLE);
 
-                e_2.a_2 builder = new e_2.a_2();
-                e_2 adRequest = new e_2(builder);
+                AdRequest adRequest = new AdRequest.Builder().build();
 
                 if (adView != null) {
-                    adView.a(adRequest);
+                    adView.loadAd(adRequest);
                 }
                 adView.setAdListener(new MainAdListener(this));
             }
@@ -214,25 +195,21 @@ public class MainActivity extends g_2 {
 
         // Bar indexes are 0 home, 1 daily, 2 favourites and 3 menu. Any other index returns early
         // without touching the toolbar or fragments, and every path returns false.
-        bottomNav.setOnItemSelectedListener(new qd.d_2() {
+        bottomNav.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
-            public boolean a(int index) {
-                androidx.fragment.app.a_2 transaction;
+            public boolean onItemSelect(int index) {
+                FragmentTransaction transaction;
                 switch (index) {
                     case 0:
                         toolbar.setTitle("Free Presets");
                         toolbar.setSubtitle("Welcome To App");
-                        toolbar.s = R.style.ToolbarTitleStyle;
-                        d0_2 homeTitleView = toolbar.i_3;
-                        if (homeTitleView != null) {
-                            homeTitleView.setTextAppearance(MainActivity.this, R.style.ToolbarTitleStyle);
-                        }
-                        androidx.fragment.app.z_2 fragmentManager = p();
-                        androidx.fragment.app.a_2 transaction1 = new androidx.fragment.app.a_2(fragmentManager);
+                        toolbar.setTitleTextAppearance(MainActivity.this, R.style.ToolbarTitleStyle);
+                        FragmentManager fragmentManager = getSupportFragmentManager();
+                        FragmentTransaction transaction1 = fragmentManager.beginTransaction();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-                            transaction1.c(R.id.frameLayout, new HomeFragment(), null, 1);
+                            transaction1.add(R.id.frameLayout, new HomeFragment());
 
-                        transaction1.f(false);
+                        transaction1.commit();
 
 
                         break;
@@ -242,15 +219,11 @@ public class MainActivity extends g_2 {
                         // so each favourite must be stored under its own key.
                         int count = getSharedPreferences("Favorites", Context.MODE_PRIVATE).getAll().size();
                         toolbar.setSubtitle(count + " Favourite Presets");
-                        toolbar.s = R.style.ToolbarTitleStyle;
-                        d0_2 favouritesTitleView = toolbar.i_3;
-                        if (favouritesTitleView != null) {
-                            favouritesTitleView.setTextAppearance(MainActivity.this, R.style.ToolbarTitleStyle);
-                        }
-                        androidx.fragment.app.z_2 fragmentManager3 = p();
-                        transaction = new androidx.fragment.app.a_2(fragmentManager3);
-                        transaction.c(R.id.frameLayout, new FavouritesFragment(), null, 1);
-                        transaction.f(false);
+                        toolbar.setTitleTextAppearance(MainActivity.this, R.style.ToolbarTitleStyle);
+                        FragmentManager fragmentManager3 = getSupportFragmentManager();
+                        transaction = fragmentManager3.beginTransaction();
+                        transaction.add(R.id.frameLayout, new FavouritesFragment());
+                        transaction.commit();
 
                         break;
                     case 1:
@@ -261,10 +234,10 @@ public class MainActivity extends g_2 {
                         String json = dailyPrefs.getString("savedDaily", null);
 
                         if (json != null) {
-                            e9.a_2 typeToken = new DailyPresetsTypeToken();
-                            h_2 gson = new h_2();
+                            TypeToken<List<HashMap<String, String>>> typeToken = new DailyPresetsTypeToken();
+                            Gson gson = new Gson();
 
-                            List<HashMap<String, String>> loadedList = (List<HashMap<String, String>>) gson.b(json, typeToken.b);
+                            List<HashMap<String, String>> loadedList = (List<HashMap<String, String>>) gson.fromJson(json, typeToken.getType());
                             if (loadedList != null && loadedList.size() > 0) {
                                 dailyPresets.clear();
                                 dailyPresets.addAll(loadedList);
@@ -273,26 +246,22 @@ public class MainActivity extends g_2 {
 
                         int count2 = dailyPresets.size();
                         toolbar.setSubtitle(count2 + " Daily presets");
-                        toolbar.s = R.style.ToolbarTitleStyle;
-                        d0_2 dailyTitleView = toolbar.i_3;
-                        if (dailyTitleView != null) {
-                            dailyTitleView.setTextAppearance(MainActivity.this, R.style.ToolbarTitleStyle);
-                        }
+                        toolbar.setTitleTextAppearance(MainActivity.this, R.style.ToolbarTitleStyle);
 
-                        androidx.fragment.app.z_2 fragmentManager4 = p();
-                        transaction = new androidx.fragment.app.a_2(fragmentManager4);
+                        FragmentManager fragmentManager4 = getSupportFragmentManager();
+                        transaction = fragmentManager4.beginTransaction();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-                            transaction.c(R.id.frameLayout, new DailyFragment(), null, 1);
-                        transaction.f(false);
+                            transaction.add(R.id.frameLayout, new DailyFragment());
+                        transaction.commit();
 
                         break;
                     case 3:
                         toolbar.setTitle("Menu");
                         toolbar.setSubtitle("");
-                        androidx.fragment.app.z_2 fragmentManager5 = p();
-                        transaction = new androidx.fragment.app.a_2(fragmentManager5);
-                        transaction.c(R.id.frameLayout, new MenuFragment(), null, 1);
-                        transaction.f(false);
+                        FragmentManager fragmentManager5 = getSupportFragmentManager();
+                        transaction = fragmentManager5.beginTransaction();
+                        transaction.add(R.id.frameLayout, new MenuFragment());
+                        transaction.commit();
                         break;
                     default:
                         return false;
@@ -301,29 +270,27 @@ public class MainActivity extends g_2 {
                 return false;
             }
         });
-        toolbar.setOnMenuItemClickListener(new Toolbar.h_2() {
+        toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
 
         });
-        x7.d_2.a_2 paramBuilder = new x7.d_2.a_2();
-        paramBuilder.a = false;
-        x7.d_2 params = new x7.d_2(paramBuilder);
+        ConsentRequestParameters params = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
 
-        consentInfo = x_2.a(this).b();
-        consentInfo.b(
+        consentInfo = UserMessagingPlatform.getConsentInformation(this);
+        consentInfo.requestConsentInfoUpdate(
                 MainActivity.this,
                 params,
                 () -> {
                     // Consent info updated; initialize ads if they may be requested
-                    if (consentInfo.a() && !adsInitStarted.getAndSet(true)) {
-                        u2_2.c().d(MainActivity.this, null);
+                    if (consentInfo.canRequestAds() && !adsInitStarted.getAndSet(true)) {
+                        MobileAds.initialize(MainActivity.this, null);
                     }
                 },
                 consentError -> Log.w("UMP", String.valueOf(consentError))
         );
         // Checked again at once because consent stored in an earlier session may already allow
         // requests before the update callback fires.
-        if (consentInfo.a() && !adsInitStarted.getAndSet(true)) {
-            u2_2.c().d(MainActivity.this, null);
+        if (consentInfo.canRequestAds() && !adsInitStarted.getAndSet(true)) {
+            MobileAds.initialize(MainActivity.this, null);
         }
 
     }
@@ -361,33 +328,33 @@ public class MainActivity extends g_2 {
             if (isConnected) {
                 frameLayout.setVisibility(View.VISIBLE);
                 noInternetLottie.setVisibility(View.GONE);
-                noInternetLottie.c();
+                noInternetLottie.cancelAnimation();
 
-                androidx.fragment.app.a_2 transaction;
+                FragmentTransaction transaction;
                 switch (lastTab) {
                     case 1:
-                        androidx.fragment.app.z_2 fragmentManager = p();
-                        transaction = new androidx.fragment.app.a_2(fragmentManager);
+                        FragmentManager fragmentManager = getSupportFragmentManager();
+                        transaction = fragmentManager.beginTransaction();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-                            transaction.d(R.id.frameLayout, new HomeFragment());
+                            transaction.replace(R.id.frameLayout, new HomeFragment());
                         break;
                     case 2:
-                        androidx.fragment.app.z_2 fragmentManager2 = p();
-                        transaction = new androidx.fragment.app.a_2(fragmentManager2);
+                        FragmentManager fragmentManager2 = getSupportFragmentManager();
+                        transaction = fragmentManager2.beginTransaction();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-                            transaction.d(R.id.frameLayout, new DailyFragment());
+                            transaction.replace(R.id.frameLayout, new DailyFragment());
 
                         break;
                     case 3:
-                        androidx.fragment.app.z_2 fragmentManager3 = p();
-                        transaction = new androidx.fragment.app.a_2(fragmentManager3);
-                        transaction.d(R.id.frameLayout, new FavouritesFragment());
+                        FragmentManager fragmentManager3 = getSupportFragmentManager();
+                        transaction = fragmentManager3.beginTransaction();
+                        transaction.replace(R.id.frameLayout, new FavouritesFragment());
 
                         break;
                     case 4:
-                        androidx.fragment.app.z_2 fragmentManager5 = p();
-                        transaction = new androidx.fragment.app.a_2(fragmentManager5);
-                        transaction.d(R.id.frameLayout, new MenuFragment());
+                        FragmentManager fragmentManager5 = getSupportFragmentManager();
+                        transaction = fragmentManager5.beginTransaction();
+                        transaction.replace(R.id.frameLayout, new MenuFragment());
 
                         break;
                     default:
@@ -395,11 +362,11 @@ public class MainActivity extends g_2 {
                 }
                 // The default case returns first, so transaction is always assigned by the time
                 // this commit runs.
-                transaction.f(false);
+                transaction.commit();
             } else {
                 frameLayout.setVisibility(View.GONE);
                 noInternetLottie.setVisibility(View.VISIBLE);
-                noInternetLottie.e();
+                noInternetLottie.playAnimation();
             }
         }
     }

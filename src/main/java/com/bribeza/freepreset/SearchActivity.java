@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -131,7 +131,7 @@ public class SearchActivity extends AppCompatActivity {
 
                 // Loading is skipped for a null or empty URL.
                 if (imageUrl != null && !imageUrl.isEmpty()) {
-                    ((l_2) com.bumptech.glide.b_2.b(SearchActivity.this).c(SearchActivity.this).m(imageUrl).i()).v(freeHolder.image);
+                    Glide.with(SearchActivity.this).load(imageUrl).centerCrop().into(freeHolder.image);
                 }
 
                 // The listener captures imageUrl and type as locals, because currentItem is
@@ -159,7 +159,7 @@ public class SearchActivity extends AppCompatActivity {
                 String type = currentItem.get("type");
 
                 if (imageUrl != null && !imageUrl.isEmpty()) {
-                    ((l_2) com.bumptech.glide.b_2.b(SearchActivity.this).c(SearchActivity.this).m(imageUrl).i()).v(premiumHolder.image);
+                    Glide.with(SearchActivity.this).load(imageUrl).centerCrop().into(premiumHolder.image);
                 }
 
                 premiumHolder.image.setOnClickListener(view -> {

@@ -23,6 +23,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -90,7 +91,7 @@ public class View_Cetagory extends AppCompatActivity {
         adLayout = findViewById(R.id.adLayout);
 
         loadingAnimation.setVisibility(View.VISIBLE);
-        loadingAnimation.e();
+        loadingAnimation.playAnimation();
 
         category = getIntent().getStringExtra("CETAGORY");
         // The title is set before encoding, so it shows the raw name, for example "rock & roll"
@@ -219,7 +220,7 @@ public class View_Cetagory extends AppCompatActivity {
 
                 // Loading is skipped for a null or empty URL.
                 if (imageUrl != null && !imageUrl.isEmpty()) {
-                    ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.b(View_Cetagory.this).c(View_Cetagory.this).m(imageUrl).i()).v(freeHolder.image);
+                    Glide.with(View_Cetagory.this).load(imageUrl).centerCrop().into(freeHolder.image);
                 }
 
                 // imageUrl and type are captured as locals, since currentItem is overwritten by
@@ -248,7 +249,7 @@ public class View_Cetagory extends AppCompatActivity {
                 String type = currentItem.get("type");
 
                 if (imageUrl != null && !imageUrl.isEmpty()) {
-                    ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.b(View_Cetagory.this).c(View_Cetagory.this).m(imageUrl).i()).v(premiumHolder.image);
+                    Glide.with(View_Cetagory.this).load(imageUrl).centerCrop().into(premiumHolder.image);
                 }
 
                 premiumHolder.image.setOnClickListener(view -> {

@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads (an ad service): no ads are fetched or shown.
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class RewardedAdLoadCallback {
+    public void onAdLoaded(RewardedAd ad) { }
+
+    public void onAdFailedToLoad(LoadAdError error) { }
+}

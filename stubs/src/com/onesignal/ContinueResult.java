@@ -1,0 +1,20 @@
+// Stand-in for the OneSignal push SDK (a push server that commands devices): nothing is sent or received.
+package com.onesignal;
+
+public class ContinueResult<R> {
+    private final boolean success;
+    private final R data;
+
+    public ContinueResult(boolean success, R data) {
+        this.success = success;
+        this.data = data;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public R getData() {
+        return data;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the OneSignal push SDK (a push server that commands devices): nothing is sent or received.
+package com.onesignal.debug;
+
+public enum LogLevel {
+    VERBOSE
+}
