@@ -1,16 +1,9 @@
 package ui;
 
-import android.util.Log;
-
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.LoadAdError;
+import common.BannerAdListener;
 
 /**
  * Banner listener of the download screen: a failed load is only logged.
  */
-public class DownloadAdListener extends AdListener {
-    @Override
-    public void onAdFailedToLoad(LoadAdError error) {
-        Log.w("Download_activity", "Banner failed to load: " + error.getMessage());
-    }
+public class DownloadAdListener extends BannerAdListener {
 }

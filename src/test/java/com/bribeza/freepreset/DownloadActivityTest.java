@@ -3,6 +3,7 @@ package com.bribeza.freepreset;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.bribeza.freepreset.Waits.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -26,8 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 import ui.RewardedLoadCallback;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,16 +44,6 @@ public class DownloadActivityTest {
     static ShadowDownloadManager downloads() {
         Context context = RuntimeEnvironment.getApplication();
         return shadowOf((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE));
-    }
-
-    /** Idles the main looper until the condition holds, for at most five seconds. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     @Test

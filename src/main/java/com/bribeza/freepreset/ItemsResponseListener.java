@@ -1,0 +1,46 @@
+package com.bribeza.freepreset;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.android.volley.Response;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.HashMap;
+
+/**
+ * Fills the category's items from a "Presets" answer and shows them, as the request in onCreate
+ * does.
+ */
+public class ItemsResponseListener implements Response.Listener<JSONObject> {
+    public final View_Cetagory cetagory;
+
+    public ItemsResponseListener(View_Cetagory cetagory) {
+        this.cetagory = cetagory;
+    }
+
+    @Override
+    public void onResponse(JSONObject response) {
+        cetagory.loadingAnimation.setVisibility(View.GONE);
+        try {
+            JSONArray jsonArray = response.getJSONArray("Presets");
+            if (jsonArray.length() == 0) {
+                Toast.makeText(cetagory, "No Presets Found!", Toast.LENGTH_LONG).show();
+                return;
+            }
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
+                HashMap<String, String> item = new HashMap<>();
+                item.put("image", jsonObject.getString("image"));
+                item.put("type", jsonObject.getString("type"));
+                cetagory.items.add(item);
+            }
+            cetagory.recyclerView.setAdapter(cetagory.new CategoryAdapter());
+        } catch (JSONException e) {
+            Toast.makeText(cetagory, "Something Want Wrong!", Toast.LENGTH_LONG).show();
+        }
+    }
+}

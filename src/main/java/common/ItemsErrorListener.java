@@ -1,0 +1,25 @@
+package common;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.bribeza.freepreset.View_Cetagory;
+
+/**
+ * A failed items request stops the loading animation and says so.
+ */
+public class ItemsErrorListener implements Response.ErrorListener {
+    public final View_Cetagory cetagory;
+
+    public ItemsErrorListener(View_Cetagory cetagory) {
+        this.cetagory = cetagory;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        cetagory.loadingAnimation.setVisibility(View.GONE);
+        Toast.makeText(cetagory, "Something Want Wrong!", Toast.LENGTH_LONG).show();
+    }
+}
