@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
+import com.bribeza.freepreset.ItemsResponseListener;
 import com.bribeza.freepreset.SearchActivity;
 
 import org.json.JSONArray;
@@ -13,7 +14,6 @@ import org.json.JSONObject;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
-import java.util.HashMap;
 
 /**
  * Search button: asks the category endpoint for the typed name and lists what it answers. An empty
@@ -50,13 +50,7 @@ public class SearchClickListener implements View.OnClickListener {
                     Toast.makeText(activity, "No Presets Found!", Toast.LENGTH_LONG).show();
                     return;
                 }
-                for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject jsonObject = jsonArray.getJSONObject(i);
-                    HashMap<String, String> item = new HashMap<>();
-                    item.put("image", jsonObject.getString("image"));
-                    item.put("type", jsonObject.getString("type"));
-                    activity.items.add(item);
-                }
+                ItemsResponseListener.addPresets(jsonArray, activity.items);
                 activity.recyclerView.setAdapter(activity.new SearchAdapter());
             } catch (JSONException e) {
                 Toast.makeText(activity, "Something Want Wrong!", Toast.LENGTH_LONG).show();

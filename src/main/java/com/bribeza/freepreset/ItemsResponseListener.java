@@ -10,6 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Fills the category's items from a "Presets" answer and shows them, as the request in onCreate
@@ -22,6 +23,17 @@ public class ItemsResponseListener implements Response.Listener<JSONObject> {
         this.cetagory = cetagory;
     }
 
+    /** Adds each preset of the array, its "image" and "type", to items. */
+    public static void addPresets(JSONArray jsonArray, List<HashMap<String, String>> items) throws JSONException {
+        for (int i = 0; i < jsonArray.length(); i++) {
+            JSONObject jsonObject = jsonArray.getJSONObject(i);
+            HashMap<String, String> item = new HashMap<>();
+            item.put("image", jsonObject.getString("image"));
+            item.put("type", jsonObject.getString("type"));
+            items.add(item);
+        }
+    }
+
     @Override
     public void onResponse(JSONObject response) {
         cetagory.loadingAnimation.setVisibility(View.GONE);
@@ -31,13 +43,7 @@ public class ItemsResponseListener implements Response.Listener<JSONObject> {
                 Toast.makeText(cetagory, "No Presets Found!", Toast.LENGTH_LONG).show();
                 return;
             }
-            for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject jsonObject = jsonArray.getJSONObject(i);
-                HashMap<String, String> item = new HashMap<>();
-                item.put("image", jsonObject.getString("image"));
-                item.put("type", jsonObject.getString("type"));
-                cetagory.items.add(item);
-            }
+            addPresets(jsonArray, cetagory.items);
             cetagory.recyclerView.setAdapter(cetagory.new CategoryAdapter());
         } catch (JSONException e) {
             Toast.makeText(cetagory, "Something Want Wrong!", Toast.LENGTH_LONG).show();
