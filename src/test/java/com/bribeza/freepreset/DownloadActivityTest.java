@@ -68,6 +68,15 @@ public class DownloadActivityTest {
         waitFor(() -> dialog.findViewById(R.id.download_complete_lay).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, dialog.findViewById(R.id.downloading_lay).getVisibility());
         assertEquals("100%", percent.getText().toString());
+
+        dialog.findViewById(R.id.addButton).performClick();
+        Intent lightroom = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.adobe.lrmobile", lightroom.getPackage());
+        assertEquals(activity.downloadManager.getUriForDownloadedFile(activity.downloadId),
+                lightroom.getParcelableExtra(Intent.EXTRA_STREAM));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        dialog.findViewById(R.id.addButton).performClick();
+        assertEquals("Lightroom is not installed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
@@ -39,6 +40,7 @@ import ui.AppUpdateInfoListener;
 import ui.DailyFragment;
 import ui.FavouritesFragment;
 import ui.HomeFragment;
+import ui.MainAdListener;
 import ui.MenuFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +94,10 @@ public class MainActivityTest {
     public void backOpensTheDialogAndExitCloses() {
         MainActivity activity = start();
         activity.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rateButton).performClick();
+        Intent rate = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, rate.getAction());
+        assertEquals("http://play.google.com/store/apps/details?id=com.bribeza.freepreset", rate.getDataString());
         assertFalse(activity.isFinishing());
         ShadowDialog.getLatestDialog().findViewById(R.id.exitButton).performClick();
         assertTrue(activity.isFinishing());
@@ -115,6 +121,14 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, activity.frameLayout.getVisibility());
         assertEquals(View.GONE, activity.noInternetLottie.getVisibility());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof HomeFragment);
+    }
+
+    @Test
+    public void failedBannerHidesItsPlace() {
+        MainActivity activity = start();
+        assertEquals(View.VISIBLE, activity.adLayout.getVisibility());
+        new MainAdListener(activity).onAdFailedToLoad(new LoadAdError(3, "No fill"));
+        assertEquals(View.GONE, activity.adLayout.getVisibility());
     }
 
     @Test
