@@ -57,20 +57,12 @@ public class View_Cetagory extends AppCompatActivity {
     public HashMap<String, String> currentItem = new HashMap<>();
     public String category;
 
-    // Encodes the stored category again and requests its items from the secondary endpoint.
+    // Requests the items of the stored category, already URL-encoded by onCreate, from the
+    // secondary endpoint.
     public static void requestItems(View_Cetagory cetagory) {
         // The adapter reads this field on every call, so replacing the list changes what it sees
         // on its next call.
         cetagory.items = new ArrayList<>();
-        try {
-            // After onCreate the field is already encoded. For example, "rock & roll" becomes
-            // "rock+%26+roll" and then "rock%2B%2526%2Broll" here.
-            cetagory.category = URLEncoder.encode(cetagory.category, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            // UTF-8 is a charset every Java platform must support, so this branch is not expected
-            // to run.
-            throw new RuntimeException(e);
-        }
         RequestQueue requestQueue = Volley.newRequestQueue(cetagory);
         String url = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? ApiUrls.decode(ApiUrls.secondaryEndpoint, ApiUrls.key) + cetagory.category : null;
         requestQueue.add(new JsonObjectRequest(url, null, new ItemsResponseListener(cetagory), new ItemsErrorListener(cetagory)));

@@ -91,14 +91,14 @@ public class CatalogueScreensTest {
     @Test
     public void refusedRequestSaysSomethingWentWrongAndRequestItemsAsksTheSecondaryEndpoint() throws InterruptedException {
         ApiUrls.categoryEndpoint = REFUSED;
-        View_Cetagory activity = category("Nature");
+        View_Cetagory activity = category("Black and White");
         waitFor(() -> "Something Want Wrong!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, activity.loadingAnimation.getVisibility());
 
         View_Cetagory.requestItems(activity);
         waitFor(() -> activity.recyclerView.getAdapter() != null);
         assertEquals(2, activity.items.size());
-        assertTrue(activity.items.get(0).get("image").endsWith("/images/nature_green.png"));
+        assertTrue(activity.items.get(0).get("image").endsWith("/images/moody_dark.png"));
 
         ShadowToast.reset();
         ApiUrls.secondaryEndpoint = REFUSED;
