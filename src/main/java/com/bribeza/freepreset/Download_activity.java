@@ -269,6 +269,15 @@ public class Download_activity extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // showDownloadDialog registers the receiver on API 33 and above once it has a manager.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && downloadManager != null) {
+            unregisterReceiver(downloadCompleteReceiver);
+        }
+    }
+
     public final BroadcastReceiver downloadCompleteReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {

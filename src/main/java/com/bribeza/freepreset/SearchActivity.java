@@ -104,8 +104,8 @@ public class SearchActivity extends AppCompatActivity {
                 holder.image = view.findViewById(R.id.ImageItem);
                 holder.favouriteIcon =view.findViewById(R.id.favourite_icon);
 
-                // Favourite state lives only on the holder and starts unselected here. It is never
-                // read back from the saved preferences.
+                // Favourite state lives only on the holder and starts unselected here and at each
+                // bind. It is never read back from the saved preferences.
                 holder.selected = false;
                 return holder;
             } else {
@@ -143,6 +143,8 @@ public class SearchActivity extends AppCompatActivity {
                     startActivity(intent);
                 });
 
+                freeHolder.selected = false;
+                freeHolder.favouriteIcon.setColorFilter(DEFAULT_FLAG);
                 freeHolder.favouriteIcon.setOnClickListener(view -> {
                     freeHolder.selected = !freeHolder.selected;
                     freeHolder.favouriteIcon.setColorFilter(freeHolder.selected ? Color.RED : DEFAULT_FLAG);
@@ -169,6 +171,8 @@ public class SearchActivity extends AppCompatActivity {
                     startActivity(intent);
                 });
 
+                premiumHolder.selected = false;
+                premiumHolder.favouriteIcon.setColorFilter(DEFAULT_FLAG);
                 premiumHolder.favouriteIcon.setOnClickListener(view -> {
                     premiumHolder.selected = !premiumHolder.selected;
                     premiumHolder.favouriteIcon.setColorFilter(premiumHolder.selected ? Color.RED : DEFAULT_FLAG);

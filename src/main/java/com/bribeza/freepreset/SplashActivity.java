@@ -11,6 +11,7 @@ import androidx.cardview.widget.CardView;
 
 public class SplashActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
+    public Handler handler;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -22,8 +23,9 @@ public class SplashActivity extends AppCompatActivity {
 
         CardView appIconContainer = findViewById(R.id.app_icon);
 
-        // Bound to the looper of the thread running onCreate. After 2000 ms it opens MainActivity.
-        Handler handler = new Handler();
+        // Bound to the looper of the thread running onCreate. After 2000 ms it opens MainActivity,
+        // unless the splash is destroyed first.
+        handler = new Handler();
         handler.postDelayed((Runnable) () -> {
 
             startActivity(new Intent(SplashActivity.this, MainActivity.class));
@@ -31,6 +33,12 @@ public class SplashActivity extends AppCompatActivity {
             finish();
 
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
 }

@@ -185,8 +185,8 @@ public class View_Cetagory extends AppCompatActivity {
                holder.image = view.findViewById(R.id.ImageItem);
                 holder.favouriteIcon =view.findViewById(R.id.favourite_icon);
 
-                // Favourite state lives only on the holder and starts unselected. Saved
-                // preferences are never read back.
+                // Favourite state lives only on the holder and starts unselected, again at each
+                // bind. Saved preferences are never read back.
                 holder.selected = false;
                 return holder;
             } else {
@@ -224,6 +224,8 @@ public class View_Cetagory extends AppCompatActivity {
                     startActivity(intent);
                 });
 
+                freeHolder.selected = false;
+                freeHolder.favouriteIcon.setColorFilter(Color.TRANSPARENT);
                 freeHolder.favouriteIcon.setOnClickListener(view -> {
                     freeHolder.selected = !freeHolder.selected;
                     // Color.TRANSPARENT is 0, the same value SearchActivity stores as
@@ -251,6 +253,8 @@ public class View_Cetagory extends AppCompatActivity {
                     startActivity(intent);
                 });
 
+                premiumHolder.selected = false;
+                premiumHolder.favouriteIcon.setColorFilter(Color.TRANSPARENT);
                 premiumHolder.favouriteIcon.setOnClickListener(view -> {
                     premiumHolder.selected = !premiumHolder.selected;
                     premiumHolder.favouriteIcon.setColorFilter(premiumHolder.selected ? Color.RED : Color.TRANSPARENT);

@@ -27,6 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import catalogue.CatalogueServer;
 import common.ApiUrls;
 
@@ -58,6 +61,19 @@ public class CatalogueScreensTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /**
+     * Binds the holder of a marked row to another preset of its type, as scrolling does: the heart
+     * shows unmarked, and its first tap marks it.
+     */
+    static void assertReboundHeartStartsUnmarked(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        ImageView heart = holder.itemView.findViewById(R.id.favourite_icon);
+        list.getAdapter().bindViewHolder(holder, position);
+        assertEquals(new PorterDuffColorFilter(Color.TRANSPARENT, PorterDuff.Mode.SRC_ATOP), heart.getColorFilter());
+        heart.performClick();
+        assertEquals(new PorterDuffColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP), heart.getColorFilter());
+    }
+
     @Test
     public void categoryListsItsRowsWhichOpenTheDownloadScreen() throws InterruptedException {
         View_Cetagory activity = category("Portrait");
@@ -78,6 +94,9 @@ public class CatalogueScreensTest {
         heart.performClick();
         assertEquals(new PorterDuffColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP), heart.getColorFilter());
         assertEquals(Color.RED, activity.getPreferences(0).getInt("favorite_color_1", 0));
+
+        activity.items.set(1, new HashMap<>(Map.of("image", "", "type", "Premium")));
+        assertReboundHeartStartsUnmarked(activity.recyclerView, 1);
     }
 
     @Test
@@ -126,5 +145,9 @@ public class CatalogueScreensTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertTrue(started.getStringExtra("image").endsWith("/images/moody_blue.png"));
         assertEquals("Free", started.getStringExtra("type"));
+
+        row(activity.recyclerView, 0).findViewById(R.id.favourite_icon).performClick();
+        activity.items.set(0, new HashMap<>(Map.of("image", "", "type", "Free")));
+        assertReboundHeartStartsUnmarked(activity.recyclerView, 0);
     }
 }
