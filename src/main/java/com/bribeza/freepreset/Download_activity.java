@@ -133,7 +133,7 @@ public class Download_activity extends AppCompatActivity {
 
                 // The link is built from this app's own package name, so it stays correct if the
                 // package is renamed.
-                intent.putExtra(Intent.EXTRA_TEXT, (CharSequence) ("http://play.google.com/store/apps/details?id=" + context.getPackageName()));
+                intent.putExtra(Intent.EXTRA_TEXT, "http://play.google.com/store/apps/details?id=" + context.getPackageName());
                 intent.setAction(Intent.ACTION_SEND);
                 // Only plain text is shared; any stream extra is cleared so the chooser does not
                 // try to attach a file.

@@ -238,7 +238,7 @@ public class MainActivity extends AppCompatActivity {
                             TypeToken<List<HashMap<String, String>>> typeToken = new DailyPresetsTypeToken();
                             Gson gson = new Gson();
 
-                            List<HashMap<String, String>> loadedList = (List<HashMap<String, String>>) gson.fromJson(json, typeToken.getType());
+                            List<HashMap<String, String>> loadedList = gson.fromJson(json, typeToken.getType());
                             if (loadedList != null && loadedList.size() > 0) {
                                 dailyPresets.clear();
                                 dailyPresets.addAll(loadedList);

@@ -26,7 +26,7 @@ public class SplashActivity extends AppCompatActivity {
         // Bound to the looper of the thread running onCreate. After 2000 ms it opens MainActivity,
         // unless the splash is destroyed first.
         handler = new Handler();
-        handler.postDelayed((Runnable) () -> {
+        handler.postDelayed(() -> {
 
             startActivity(new Intent(SplashActivity.this, MainActivity.class));
             // Finishing removes the splash, so Back from MainActivity does not return here.

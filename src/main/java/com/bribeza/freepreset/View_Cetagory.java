@@ -105,7 +105,7 @@ public class View_Cetagory extends AppCompatActivity {
             url2 = ApiUrls.decode(ApiUrls.categoryEndpoint, ApiUrls.key) + category;
         }
         JsonObjectRequest jsonObjectRequest2 = new JsonObjectRequest(
-                (String) url2,
+                url2,
                 null,
                 (JSONObject response) -> {
 
