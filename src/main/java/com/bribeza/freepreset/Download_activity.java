@@ -48,7 +48,6 @@ import ui.RewardedLoadCallback;
  * extras decide what is shown, downloaded and whether the premium badge appears.
  */
 public class Download_activity extends AppCompatActivity {
-    public static final int ZERO = 0;
     public String imageUrl;
     public LinearLayout shareButton, howToUseButton, adLayout;
     public ImageView imageBack, presetImage;

@@ -3,7 +3,6 @@ package com.bribeza.freepreset;
 import android.app.Application;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Runs once per process start, before any activity, and starts ad setup here.
@@ -12,6 +11,5 @@ public class Initialize_Ads extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        OnInitializationCompleteListener listener = new InitListener();
-        MobileAds.initialize(this, listener);    }
+        MobileAds.initialize(this, new InitListener());    }
 }

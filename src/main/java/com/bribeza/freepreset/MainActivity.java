@@ -69,7 +69,6 @@ import ui.RateClickListener;
  * switches between that content and the no-internet animation.
  */
 public class MainActivity extends AppCompatActivity {
-    public static final int ZERO = 0;
     public final int lastTab = 1;
     /**
      * Both the consent callback and the direct check after the consent request can reach ad
@@ -160,15 +159,15 @@ public class MainActivity extends AppCompatActivity {
         transaction.commit();
 
         bottomNav.setBarBackgroundColor(Color.parseColor("#0E011D"));
-        final boolean[] isConnected = new boolean[1];
+        boolean isConnected = false;
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm != null) {
             NetworkInfo networkInfo = cm.getActiveNetworkInfo();
-            isConnected[ZERO] = networkInfo != null && networkInfo.isConnectedOrConnecting();
+            isConnected = networkInfo != null && networkInfo.isConnectedOrConnecting();
         }
         // When offline at launch, the banner is hidden and the bottom bar gets fresh layout params
         // pinned to the parent bottom, dropping any rules it had.
-        if (!isConnected[ZERO]) {
+        if (!isConnected) {
             noInternetLottie.setVisibility(View.VISIBLE);
             noInternetLottie.playAnimation();
             adLayout.setVisibility(View.GONE);
@@ -205,12 +204,11 @@ public class MainActivity extends AppCompatActivity {
                         toolbar.setTitle("Free Presets");
                         toolbar.setSubtitle("Welcome To App");
                         toolbar.setTitleTextAppearance(MainActivity.this, R.style.ToolbarTitleStyle);
-                        FragmentManager fragmentManager = getSupportFragmentManager();
-                        FragmentTransaction transaction1 = fragmentManager.beginTransaction();
+                        transaction = getSupportFragmentManager().beginTransaction();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-                            transaction1.add(R.id.frameLayout, new HomeFragment());
+                            transaction.add(R.id.frameLayout, new HomeFragment());
 
-                        transaction1.commit();
+                        transaction.commit();
 
 
                         break;
@@ -221,8 +219,7 @@ public class MainActivity extends AppCompatActivity {
                         int count = getSharedPreferences("Favorites", Context.MODE_PRIVATE).getAll().size();
                         toolbar.setSubtitle(count + " Favourite Presets");
                         toolbar.setTitleTextAppearance(MainActivity.this, R.style.ToolbarTitleStyle);
-                        FragmentManager fragmentManager3 = getSupportFragmentManager();
-                        transaction = fragmentManager3.beginTransaction();
+                        transaction = getSupportFragmentManager().beginTransaction();
                         transaction.add(R.id.frameLayout, new FavouritesFragment());
                         transaction.commit();
 
@@ -245,12 +242,10 @@ public class MainActivity extends AppCompatActivity {
                             }
                         }
 
-                        int count2 = dailyPresets.size();
-                        toolbar.setSubtitle(count2 + " Daily presets");
+                        toolbar.setSubtitle(dailyPresets.size() + " Daily presets");
                         toolbar.setTitleTextAppearance(MainActivity.this, R.style.ToolbarTitleStyle);
 
-                        FragmentManager fragmentManager4 = getSupportFragmentManager();
-                        transaction = fragmentManager4.beginTransaction();
+                        transaction = getSupportFragmentManager().beginTransaction();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                             transaction.add(R.id.frameLayout, new DailyFragment());
                         transaction.commit();
@@ -259,8 +254,7 @@ public class MainActivity extends AppCompatActivity {
                     case 3:
                         toolbar.setTitle("Menu");
                         toolbar.setSubtitle("");
-                        FragmentManager fragmentManager5 = getSupportFragmentManager();
-                        transaction = fragmentManager5.beginTransaction();
+                        transaction = getSupportFragmentManager().beginTransaction();
                         transaction.add(R.id.frameLayout, new MenuFragment());
                         transaction.commit();
                         break;
@@ -341,27 +335,23 @@ public class MainActivity extends AppCompatActivity {
                 FragmentTransaction transaction;
                 switch (lastTab) {
                     case 1:
-                        FragmentManager fragmentManager = getSupportFragmentManager();
-                        transaction = fragmentManager.beginTransaction();
+                        transaction = getSupportFragmentManager().beginTransaction();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                             transaction.replace(R.id.frameLayout, new HomeFragment());
                         break;
                     case 2:
-                        FragmentManager fragmentManager2 = getSupportFragmentManager();
-                        transaction = fragmentManager2.beginTransaction();
+                        transaction = getSupportFragmentManager().beginTransaction();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                             transaction.replace(R.id.frameLayout, new DailyFragment());
 
                         break;
                     case 3:
-                        FragmentManager fragmentManager3 = getSupportFragmentManager();
-                        transaction = fragmentManager3.beginTransaction();
+                        transaction = getSupportFragmentManager().beginTransaction();
                         transaction.replace(R.id.frameLayout, new FavouritesFragment());
 
                         break;
                     case 4:
-                        FragmentManager fragmentManager5 = getSupportFragmentManager();
-                        transaction = fragmentManager5.beginTransaction();
+                        transaction = getSupportFragmentManager().beginTransaction();
                         transaction.replace(R.id.frameLayout, new MenuFragment());
 
                         break;

@@ -10,7 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 public class SplashActivity extends AppCompatActivity {
-    public static final int DEFAULT_FLAG = 0;
     public Handler handler;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
