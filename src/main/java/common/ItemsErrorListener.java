@@ -11,15 +11,15 @@ import com.bribeza.freepreset.View_Cetagory;
  * A failed items request stops the loading animation and says so.
  */
 public class ItemsErrorListener implements Response.ErrorListener {
-    public final View_Cetagory cetagory;
+    public final View_Cetagory activity;
 
-    public ItemsErrorListener(View_Cetagory cetagory) {
-        this.cetagory = cetagory;
+    public ItemsErrorListener(View_Cetagory activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        cetagory.loadingAnimation.setVisibility(View.GONE);
-        Toast.makeText(cetagory, "Something Want Wrong!", Toast.LENGTH_LONG).show();
+        activity.loadingAnimation.setVisibility(View.GONE);
+        Toast.makeText(activity, "Something Want Wrong!", Toast.LENGTH_LONG).show();
     }
 }

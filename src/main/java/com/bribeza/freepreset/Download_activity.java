@@ -93,10 +93,10 @@ public class Download_activity extends AppCompatActivity {
                 new InterstitialLoadCallback(this));
 
         // banner setup
-        AdRequest request12 = new AdRequest.Builder().build();
+        AdRequest bannerRequest = new AdRequest.Builder().build();
 
         if (adView != null) {
-            adView.loadAd(request12);
+            adView.loadAd(bannerRequest);
         }
 
         adView.setAdListener(new DownloadAdListener());

@@ -17,10 +17,10 @@ import java.util.List;
  * does.
  */
 public class ItemsResponseListener implements Response.Listener<JSONObject> {
-    public final View_Cetagory cetagory;
+    public final View_Cetagory activity;
 
-    public ItemsResponseListener(View_Cetagory cetagory) {
-        this.cetagory = cetagory;
+    public ItemsResponseListener(View_Cetagory activity) {
+        this.activity = activity;
     }
 
     /** Adds each preset of the array, its "image" and "type", to items. */
@@ -36,17 +36,17 @@ public class ItemsResponseListener implements Response.Listener<JSONObject> {
 
     @Override
     public void onResponse(JSONObject response) {
-        cetagory.loadingAnimation.setVisibility(View.GONE);
+        activity.loadingAnimation.setVisibility(View.GONE);
         try {
             JSONArray jsonArray = response.getJSONArray("Presets");
             if (jsonArray.length() == 0) {
-                Toast.makeText(cetagory, "No Presets Found!", Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, "No Presets Found!", Toast.LENGTH_LONG).show();
                 return;
             }
-            addPresets(jsonArray, cetagory.items);
-            cetagory.recyclerView.setAdapter(cetagory.new CategoryAdapter());
+            addPresets(jsonArray, activity.items);
+            activity.recyclerView.setAdapter(activity.new CategoryAdapter());
         } catch (JSONException e) {
-            Toast.makeText(cetagory, "Something Want Wrong!", Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, "Something Want Wrong!", Toast.LENGTH_LONG).show();
         }
     }
 }

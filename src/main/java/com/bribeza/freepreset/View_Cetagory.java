@@ -59,13 +59,13 @@ public class View_Cetagory extends AppCompatActivity {
 
     // Requests the items of the stored category, already URL-encoded by onCreate, from the
     // secondary endpoint.
-    public static void requestItems(View_Cetagory cetagory) {
+    public static void requestItems(View_Cetagory activity) {
         // The adapter reads this field on every call, so replacing the list changes what it sees
         // on its next call.
-        cetagory.items = new ArrayList<>();
-        RequestQueue requestQueue = Volley.newRequestQueue(cetagory);
-        String url = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? ApiUrls.decode(ApiUrls.secondaryEndpoint, ApiUrls.key) + cetagory.category : null;
-        requestQueue.add(new JsonObjectRequest(url, null, new ItemsResponseListener(cetagory), new ItemsErrorListener(cetagory)));
+        activity.items = new ArrayList<>();
+        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        String url = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? ApiUrls.decode(ApiUrls.secondaryEndpoint, ApiUrls.key) + activity.category : null;
+        requestQueue.add(new JsonObjectRequest(url, null, new ItemsResponseListener(activity), new ItemsErrorListener(activity)));
     }
 
     @SuppressLint("MissingInflatedId")
@@ -97,15 +97,15 @@ public class View_Cetagory extends AppCompatActivity {
         } catch (UnsupportedEncodingException e) {
             throw new RuntimeException(e);
         }
-        RequestQueue requestQueue2 = Volley.newRequestQueue(View_Cetagory.this);
+        RequestQueue requestQueue = Volley.newRequestQueue(View_Cetagory.this);
 
-        String url2 = null;
+        String url = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The category is appended as a URL-encoded value.
-            url2 = ApiUrls.decode(ApiUrls.categoryEndpoint, ApiUrls.key) + category;
+            url = ApiUrls.decode(ApiUrls.categoryEndpoint, ApiUrls.key) + category;
         }
-        JsonObjectRequest jsonObjectRequest2 = new JsonObjectRequest(
-                url2,
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
+                url,
                 null,
                 (JSONObject response) -> {
 
@@ -147,7 +147,7 @@ public class View_Cetagory extends AppCompatActivity {
                 }
         );
 
-        requestQueue2.add(jsonObjectRequest2);
+        requestQueue.add(jsonObjectRequest);
 
         // The ad container is made visible before the ad loads.
         adLayout.setVisibility(View.VISIBLE);
