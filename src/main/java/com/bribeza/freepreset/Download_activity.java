@@ -235,7 +235,7 @@ public class Download_activity extends AppCompatActivity {
 
             // Both version checks must pass, so the receiver is registered only on API 33 and
             // above.
-            IntentFilter filter = new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE");
+            IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(downloadCompleteReceiver, filter, RECEIVER_EXPORTED);
             }

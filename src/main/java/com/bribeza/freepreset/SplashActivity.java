@@ -7,7 +7,6 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.cardview.widget.CardView;
 
 public class SplashActivity extends AppCompatActivity {
     public Handler handler;
@@ -19,8 +18,6 @@ public class SplashActivity extends AppCompatActivity {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setNavigationBarColor(getResources().getColor(R.color.black));
         setContentView(R.layout.activity_splash);
-
-        CardView appIconContainer = findViewById(R.id.app_icon);
 
         // Bound to the looper of the thread running onCreate. After 2000 ms it opens MainActivity,
         // unless the splash is destroyed first.
